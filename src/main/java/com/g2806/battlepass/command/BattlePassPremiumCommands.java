@@ -207,12 +207,12 @@ public final class BattlePassPremiumCommands implements ModInitializer {
         }
     }
 
-    private static Path resolveDir() {
+    public static Path resolveDir() {
         // The file lives in this folder under the Fabric config directory.
         return FabricLoader.getInstance().getConfigDir().resolve("PokeIslesBattlePass");
     }
 
-    private static Path resolveFile() {
+    public static Path resolveFile() {
         return resolveDir().resolve("premium-players.txt");
     }
 }
