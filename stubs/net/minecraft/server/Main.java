@@ -27,7 +27,7 @@ public final class Main {
         class_3222 player = args.length == 0 ? null : server.method_3760().method_14571().get(0);
         client.field_1724 = player;
         class_2165 output = player == null ? text -> System.out.println(text.getString()) : player;
-        class_2168 source = new class_2168(output, null, null, null, 4, "", class_2561.method_43470(""), server, player);
+        class_2168 source = new class_2168(output, null, null, null, 4, "", null, server, player);
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         for (String line; (line = in.readLine()) != null; ) {
             String command = line.startsWith("/") ? line.substring(1) : line;

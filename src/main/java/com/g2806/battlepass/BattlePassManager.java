@@ -9,7 +9,6 @@ import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
 import java.io.Reader;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.HashSet;
@@ -33,7 +32,7 @@ public final class BattlePassManager {
 
     private static Map<String, RewardConfig> loadRewards() {
         Path file = BattlePassPremiumCommands.resolveDir().resolve("rewards.json");
-        try (Reader reader = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
+        try (Reader reader = Files.newBufferedReader(file)) {
             Map<String, RewardConfig> rewards = new Gson().fromJson(reader, new TypeToken<Map<String, RewardConfig>>() { }.getType());
             return rewards == null ? Map.of() : rewards;
         } catch (IOException | JsonParseException e) {
@@ -51,7 +50,7 @@ public final class BattlePassManager {
      */
     public void syncAllPlayers(MinecraftServer server) throws IOException {
         Set<String> premium = new HashSet<>();
-        for (String line : Files.readAllLines(BattlePassPremiumCommands.resolveFile(), StandardCharsets.UTF_8)) {
+        for (String line : Files.readAllLines(BattlePassPremiumCommands.resolveFile())) {
             premium.add(line.trim().toLowerCase(Locale.ROOT));
         }
         for (class_3222 player : server.method_3760().method_14571()) {

@@ -6,7 +6,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 /**
- * Main entrypoint: the mod's logger, and the battle pass manager once the server has started.
+ * Main entrypoint: the mod's logger and battle pass manager.
  */
 public final class Gbattlepass implements ModInitializer {
     public static final Logger LOGGER = LoggerFactory.getLogger("gbattlepass");

@@ -93,7 +93,8 @@ class BattlePassTest {
     @Test
     void itemRewardLandsInInventoryOrIsDroppedWhenFull() {
         grant("gems");
-        assertEquals(List.of(new class_1799(new class_1792("minecraft:diamond"), 3)), steve.method_31548().stacks);
+        assertEquals("[3 minecraft:diamond]", steve.method_31548().stacks.toString());
+        assertEquals(List.of("gbattlepass.reward.item[minecraft:diamond]"), steve.messages);
         for (int i = 0; i < 36; i++) {
             grant("gems");
         }

@@ -48,12 +48,13 @@ public class RewardRegistry {
             // A count of zero or below becomes 1. No upper limit is applied here.
             int count = Math.max(1, reward.itemCount());
             class_1799 stack = new class_1799(item, count);
+            class_2561 name = stack.method_7964();
             // If the inventory insert reports failure, the stack is dropped for the player
             // instead, so the reward still counts as granted.
             if (!context.player().method_31548().method_7394(stack)) {
                 context.player().method_7328(stack, false);
             }
-            context.player().method_7353(class_2561.method_43469("gbattlepass.reward.item", stack.method_7964()), false);
+            context.player().method_7353(class_2561.method_43469("gbattlepass.reward.item", name), false);
             return true;
         });
 
