@@ -7,6 +7,7 @@ import com.mojang.brigadier.context.CommandContext;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardOpenOption;
 import java.util.ArrayList;
@@ -62,7 +63,7 @@ public final class BattlePassPremiumCommands implements ModInitializer {
             ensureFileExists();
             // Lines are compared trimmed and lowercased, so "Steve" and " steve" count as the same
             // entry and no duplicate is appended.
-            List<String> lines = java.nio.file.Files.readAllLines(resolveFile(), StandardCharsets.UTF_8);
+            List<String> lines = Files.readAllLines(resolveFile(), StandardCharsets.UTF_8);
             String normalized = normalize(playerName);
             for (String line : lines) {
                 if (normalize(line).equals(normalized)) {
@@ -76,7 +77,7 @@ public final class BattlePassPremiumCommands implements ModInitializer {
             // The separator goes before the name so it starts its own line even if the file has no
             // trailing newline. A file that already ends with one gets a blank line, which the
             // list command skips.
-            java.nio.file.Files.writeString(resolveFile(),
+            Files.writeString(resolveFile(),
                     System.lineSeparator() + playerName,
                     StandardCharsets.UTF_8,
                     StandardOpenOption.APPEND);
@@ -99,7 +100,7 @@ public final class BattlePassPremiumCommands implements ModInitializer {
         try {
             ensureFileExists();
             Path file = resolveFile();
-            List<String> lines = java.nio.file.Files.readAllLines(file, StandardCharsets.UTF_8);
+            List<String> lines = Files.readAllLines(file, StandardCharsets.UTF_8);
             String normalized = normalize(playerName);
             List<String> updated = new ArrayList<>();
             boolean removed = false;
@@ -118,7 +119,7 @@ public final class BattlePassPremiumCommands implements ModInitializer {
             }
             // The file is rewritten even when nothing was removed, with the platform's line
             // endings.
-            java.nio.file.Files.write(file, updated, StandardCharsets.UTF_8);
+            Files.write(file, updated, StandardCharsets.UTF_8);
             if (removed) {
                 feedback(context, "Removed premium battle pass access from " + playerName + ".");
             } else {
@@ -136,7 +137,7 @@ public final class BattlePassPremiumCommands implements ModInitializer {
         try {
             ensureFileExists();
             List<String> entries = new ArrayList<>();
-            for (String line : java.nio.file.Files.readAllLines(resolveFile(), StandardCharsets.UTF_8)) {
+            for (String line : Files.readAllLines(resolveFile(), StandardCharsets.UTF_8)) {
                 String trimmed = line.trim();
                 // Entries are shown as written, only trimmed, not in their normalized form.
                 if (trimmed.isEmpty() || trimmed.startsWith("#")) {
@@ -191,13 +192,13 @@ public final class BattlePassPremiumCommands implements ModInitializer {
     private static void ensureFileExists() throws IOException {
         Path dir = resolveDir();
         Path file = resolveFile();
-        if (!java.nio.file.Files.exists(dir)) {
-            java.nio.file.Files.createDirectories(dir);
+        if (!Files.exists(dir)) {
+            Files.createDirectories(dir);
         }
         // The commented header is written only when the file is missing. An existing empty file is
         // left as it is.
-        if (!java.nio.file.Files.exists(file)) {
-            java.nio.file.Files.write(file, List.of(
+        if (!Files.exists(file)) {
+            Files.write(file, List.of(
                     "# One player name or UUID per line.",
                     "# Players listed here can claim premium battle pass rewards.",
                     "# Example:",
