@@ -109,8 +109,7 @@ public class RewardRegistry {
             return;
         }
         // A failed grant is only logged, and the caller is not told.
-        boolean success = handler.grant(context, reward);
-        if (!success) {
+        if (!handler.grant(context, reward)) {
             Gbattlepass.LOGGER.warn("Failed to grant reward {} to {}", rewardId, context.player().method_5477().getString());
         }
     }
